@@ -1,0 +1,6 @@
+package app;
+
+public final class Config {
+
+    public static final boolean enabled = Boolean.parseBoolean("true");
+}

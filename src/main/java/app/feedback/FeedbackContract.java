@@ -1,0 +1,6 @@
+package app.feedback;
+
+import app.presenter.Startable;
+
+public interface FeedbackContract extends Startable {
+}

@@ -1,0 +1,108 @@
+package app.net.http;
+
+import com.android.dailyhabits.MyApplication;
+
+import app.util.DeviceUtils;
+import logging.Logger;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/**
+ * Client for sending http requests to server. This implementation uses {@link okhttp3.OkHttpClient}.
+ *
+ */
+public class HttpClient {
+
+    public static HttpClient instance ;
+
+    public OkHttpClient client;
+
+    static {
+        // JSON media type; the result is not kept
+        MediaType.parse("application/json; charset=utf-8");
+    }
+
+    public Map<String, String> deviceParams ;
+
+
+
+    public HttpClient() {
+
+        client = new OkHttpClient.Builder()
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(20, TimeUnit.SECONDS)
+                .build();
+
+    }
+
+    public static HttpClient getInstance() {
+        if(instance == null){
+            synchronized (HttpClient.class) {
+                if(instance == null) {
+                    instance = new HttpClient();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void post2(String url, Map map, ApiCallback callBack) {
+        Logger.log("HTTP", "url>>>   "+ url);
+        Logger.log("HTTP", "requestBody>>>   "+ map);
+
+        Request request = new Request.Builder()
+                .addHeader("Accept", "application/json")
+                .addHeader("Content-Type", "application/json; charset=utf-8")
+                .url(url)
+                .post(buildFormBody(map))
+                .build();
+
+        callBack.sendStart();
+        client.newCall(request).enqueue(callBack);
+    }
+
+    public FormBody buildFormBody(Map<String, String> params) {
+        if (params == null) {
+            params = new HashMap<>();
+        }
+        params.putAll(getDeviceParams());
+
+        FormBody.Builder formBodyBuild = new FormBody.Builder();
+        Set<String> keySet = params.keySet();
+        for (String key : keySet) {
+            String value = params.get(key);
+            formBodyBuild.add(key, value);
+        }
+        return formBodyBuild.build();
+    }
+
+    /**
+     * Obtain device parameters.
+     * @return params
+     */
+    public Map<String, String> getDeviceParams() {
+        if (deviceParams != null && !deviceParams.isEmpty()) {
+            return deviceParams;
+        }
+        deviceParams = new HashMap<>();
+        DeviceUtils devicesUtils = DeviceUtils.getInstance(MyApplication.getInstance());
+        deviceParams.put("", devicesUtils.getNetworkType());
+        deviceParams.put("model", devicesUtils.getNetworkType());
+        deviceParams.put("imei", devicesUtils.getNetworkType());
+        deviceParams.put("versionname", devicesUtils.getNetworkType());
+        deviceParams.put("androidid", devicesUtils.getNetworkType());
+        deviceParams.put("packagename", devicesUtils.getNetworkType());
+        return deviceParams;
+    }
+
+
+}
