@@ -20,12 +20,12 @@ public class Api {
 
 
     /**
-     * Full path.
+     * Full path. The host is the system property dailyhabits.api, https://api.example unless set.
      *
      * @param url path
      * @return full url
      */
     public static String fullUrl(String url) {
-        return "https://api.example" + url;
+        return System.getProperty("dailyhabits.api", "https://api.example") + url;
     }
 }

@@ -38,11 +38,11 @@ public class UiUtils {
      */
     public static void applyColorStyle(View view,String color,boolean isfill){
         GradientDrawable drawable = (GradientDrawable) view.getBackground();
-        drawable.setColor(!TextUtils.isEmpty(color)?Color.parseColor(color):Color.parseColor(""));
+        drawable.setColor(!TextUtils.isEmpty(color)?Color.parseColor(color):Color.parseColor("#eeeeee"));
         if(isfill){
-            drawable.setStroke(4, Color.parseColor(""));
+            drawable.setStroke(4, Color.parseColor("#333333"));
         }else{
-            drawable.setStroke(4, Color.parseColor(""));
+            drawable.setStroke(4, Color.parseColor("#ffffff"));
         }
         view.setBackground(drawable);
     }
@@ -55,11 +55,11 @@ public class UiUtils {
      */
     public static void applyFillStyle(View view,boolean isFill){
         GradientDrawable drawable = (GradientDrawable) view.getBackground();
-        drawable.setColor(Color.parseColor(""));
+        drawable.setColor(Color.parseColor("#eeeeee"));
         if(isFill){
-            drawable.setStroke(4, Color.parseColor(""));
+            drawable.setStroke(4, Color.parseColor("#ff9500"));
         }else{
-            drawable.setStroke(4, Color.parseColor(""));
+            drawable.setStroke(4, Color.parseColor("#cccccc"));
         }
         view.setBackground(drawable);
     }

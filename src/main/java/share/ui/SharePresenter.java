@@ -62,6 +62,17 @@ public class SharePresenter {
         }
     }
 
+    /**
+     * Releases the helper and the listener it holds, when the channel activity is destroyed.
+     */
+    public void onDestroy() {
+        if (helper != null) {
+            helper.cancel(activity);
+            helper = null;
+        }
+        listener = null;
+    }
+
     public void setListener(ShareListener listener){
         this.listener = listener;
     }

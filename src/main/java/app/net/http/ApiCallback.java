@@ -58,7 +58,7 @@ public class ApiCallback<T extends BaseResponse> implements okhttp3.Callback {
 
     public void sendStart(){
         Message message = handler.obtainMessage();
-        message.what = 1;
+        message.what = -4;
         handler.sendMessage(message);
     }
 
@@ -82,6 +82,12 @@ public class ApiCallback<T extends BaseResponse> implements okhttp3.Callback {
                     Message message = handler.obtainMessage();
                     message.what = 0;
                     message.obj = res;
+                    handler.sendMessage(message);
+                } else {
+                    Message message = handler.obtainMessage();
+                    message.what = -1;
+                    message.arg1 = resultcode;
+                    message.obj = res.getError_msg();
                     handler.sendMessage(message);
                 }
             } else {

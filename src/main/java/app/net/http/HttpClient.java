@@ -1,9 +1,9 @@
 package app.net.http;
 
 import com.android.dailyhabits.MyApplication;
+import com.orhanobut.logger.Logger;
 
 import app.util.DeviceUtils;
-import logging.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -56,8 +56,8 @@ public class HttpClient {
     }
 
     public void post2(String url, Map map, ApiCallback callBack) {
-        Logger.log("HTTP", "url>>>   "+ url);
-        Logger.log("HTTP", "requestBody>>>   "+ map);
+        Logger.t("HTTP").d("url>>>   "+ url);
+        Logger.t("HTTP").d("requestBody>>>   "+ map);
 
         Request request = new Request.Builder()
                 .addHeader("Accept", "application/json")

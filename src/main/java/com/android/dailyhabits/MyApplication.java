@@ -10,16 +10,17 @@ import com.android.dailyhabits.dao.DaoMaster;
 import com.android.dailyhabits.dao.DaoSession;
 import com.android.dailyhabits.service.TraceService;
 import com.calvofen.distancedays.sharelib.manager.AppShareManager;
+import com.jakewharton.threetenabp.AndroidThreeTen;
 import com.orhanobut.logger.LogLevel;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.Settings;
 import com.umeng.commonsdk.UMConfigure;
+
+import org.greenrobot.greendao.database.Database;
 
 import app.Config;
 import app.util.ProcessUtils;
 import lib.daemon.TraceHelper;
-import lib.logging.LogSettings;
-import lib.logging.Logger;
-import lib.startup.AppInitializer;
-import orm.database.Database;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -58,7 +59,7 @@ public class MyApplication extends MultiDexApplication {
         initLogger();
         UMConfigure.init(this,UMConfigure.DEVICE_TYPE_PHONE,null);
         AppShareManager.init(this);
-        AppInitializer.init(this);
+        AndroidThreeTen.init(this);
 
         initDaoSession();
 
@@ -98,13 +99,13 @@ public class MyApplication extends MultiDexApplication {
 
 
     public final void initLogger() {
-        LogSettings config =
+        Settings config =
                 Logger.init("dailyhabits");
-        config.setMethodCount(2);
+        config.methodCount(2);
         config.hideThreadInfo();
         // Log output is FULL only when Config.enabled is set, otherwise NONE.
-        config.setLogLevel(Config.enabled ? LogLevel.FULL : LogLevel.NONE);
-        config.setMethodOffset(2);
+        config.logLevel(Config.enabled ? LogLevel.FULL : LogLevel.NONE);
+        config.methodOffset(2);
     }
 
     public static MyApplication getInstance() {

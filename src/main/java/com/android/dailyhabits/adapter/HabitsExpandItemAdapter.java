@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.calvofen.dailyhabits.R;
 
 import app.analytics.AnalyticsLogger;
-import app.status.StatusHelper;
+import app.status.StatusReporter;
 import app.util.PreferenceHelper;
 import app.util.ResourceUtils;
 import app.util.ShareDialogHelper;
@@ -111,7 +111,7 @@ public class HabitsExpandItemAdapter extends BaseMultiItemQuickAdapter<MultiItem
                         db.insertHabitsLog(habits);
 
                         playAlarm(holder.itemView.getContext());
-                        StatusHelper.update(1);
+                        StatusReporter.report(1);
 
                         // The share dialog appears only when swit is positive.
                         if(habits.getSwit()>0) {

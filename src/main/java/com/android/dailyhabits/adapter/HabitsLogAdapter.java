@@ -93,7 +93,7 @@ public class HabitsLogAdapter extends BaseQuickAdapter<HabitsLog, HabitsLogAdapt
             ButterKnife.bind(this, itemView);
             // This must come after binding, because mTimelineView stays null until ButterKnife
             // fills it.
-            mTimelineView.a(viewType);
+            mTimelineView.initLine(viewType);
         }
     }
 }

@@ -19,8 +19,8 @@ import com.android.dailyhabits.view.NetworkErrorView;
 import com.calvofen.dailyhabits.R;
 
 import app.habits.common.presenter.PresenterRegistry;
-import app.habits.common.status.EventRegistry;
 import app.status.ResultCode;
+import app.status.StatusReporter;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -40,7 +40,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         PresenterRegistry.register(this);
         if (isEventBusEnabled()) {
-            EventRegistry.register(this);
+            StatusReporter.register(this);
         }
         // initData runs before setupViews, so setupViews can use data prepared there.
         initData(savedInstanceState);
@@ -91,7 +91,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (unbinder != null)
             unbinder.unbind();
         if (isEventBusEnabled()) {
-            EventRegistry.unregister(this);
+            StatusReporter.unregister(this);
         }
     }
 

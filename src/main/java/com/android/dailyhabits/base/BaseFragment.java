@@ -17,8 +17,8 @@ import butterknife.Unbinder;
 import com.android.dailyhabits.ui.MainActivity;
 
 import app.presenter.Lifecycle;
-import app.habits.common.status.EventRegistry;
 import app.status.ResultCode;
+import app.status.StatusReporter;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -45,7 +45,7 @@ public abstract class BaseFragment extends Fragment implements Lifecycle {
             rightButton.setVisibility(View.GONE);
         }
         if (isEventBusEnabled()) {
-            EventRegistry.register(this);
+            StatusReporter.register(this);
         }
     }
 
@@ -70,7 +70,7 @@ public abstract class BaseFragment extends Fragment implements Lifecycle {
         if (unbinder != null)
             unbinder.unbind();
         if (isEventBusEnabled()) {
-            EventRegistry.unregister(this);
+            StatusReporter.unregister(this);
         }
         super.onDestroy();
     }

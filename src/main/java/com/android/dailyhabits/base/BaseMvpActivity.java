@@ -3,7 +3,7 @@ package com.android.dailyhabits.base;
 import android.os.Bundle;
 
 import app.presenter.BasePresenter;
-import app.habits.common.status.EventRegistry;
+import app.status.StatusReporter;
 
 /**
  * The presenter is created and attached before super.onCreate, so initData and setupViews can
@@ -18,7 +18,7 @@ public abstract class BaseMvpActivity<V, T extends BasePresenter<V>> extends Bas
         if (presenter != null)
             presenter.attachView((V) this);
         if (isEventBusEnabled())
-            EventRegistry.register(this);
+            StatusReporter.register(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -29,7 +29,7 @@ public abstract class BaseMvpActivity<V, T extends BasePresenter<V>> extends Bas
         if (presenter != null)
             presenter.detachView();
         if (isEventBusEnabled())
-            EventRegistry.unregister(this);
+            StatusReporter.unregister(this);
         super.onDestroy();
     }
 

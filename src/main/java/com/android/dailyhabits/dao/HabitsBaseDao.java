@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
@@ -48,6 +49,29 @@ public class HabitsBaseDao extends AbstractDao<HabitsBase, Long> {
 
     public HabitsBaseDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        db.execSQL("CREATE TABLE " + constraint + "\"HABITS_BASE\" (" + //
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT," + // 0: _id
+                "\"CATEGORY\" TEXT," + // 1: category
+                "\"ICON\" TEXT," + // 2: icon
+                "\"BACKGROUND\" TEXT," + // 3: background
+                "\"TIME_SLOT\" INTEGER NOT NULL," + // 4: timeSlot
+                "\"WEEK_TIME\" TEXT," + // 5: weekTime
+                "\"HABITS_NAME\" TEXT," + // 6: habitsName
+                "\"REMIND_TIME\" TEXT," + // 7: remindTime
+                "\"STATUS\" INTEGER NOT NULL," + // 8: status
+                "\"SWIT\" INTEGER NOT NULL," + // 9: swit
+                "\"STATEMENT\" TEXT);"); // 10: statement
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"HABITS_BASE\"";
+        db.execSQL(sql);
     }
 
     @Override

@@ -118,7 +118,7 @@ public class FeedBackActivity extends BaseMvpActivity<FeedbackContract,FeedbackP
                 {
                     // On any failure the fields are left as typed, so the user can resubmit
                     // without retyping.
-                    NetManager.getInstance().getApi().submitFeedback( editEmail.getText().toString(), etContent.getText().toString(), new ResponseCallback<BaseResponse>() {
+                    NetManager.getInstance().getApi().sendFeedback( editEmail.getText().toString(), etContent.getText().toString(), new ResponseCallback<BaseResponse>() {
                         @Override
                         public void onError(int resultcode, String errMsg) {
                             ToastUtils.showToast("提交失败");

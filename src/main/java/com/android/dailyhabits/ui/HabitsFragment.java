@@ -20,11 +20,13 @@ import com.android.dailyhabits.dao.DbHelp;
 import com.android.dailyhabits.dao.DbHelperImpl;
 import com.android.dailyhabits.dao.Habits;
 import com.calvofen.dailyhabits.R;
+import com.orhanobut.logger.Logger;
 
-import app.habits.common.analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 import app.status.ResultCode;
 import app.util.UiUtils;
-import stream.core.d_2;
+import stream.core.Collectors;
+import stream.core.Stream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +74,7 @@ public class HabitsFragment extends BaseFragment {
             @Override
             @RequiresApi(api = Build.VERSION_CODES.N)
             public void onClick(View view) {
-                AnalyticsLogger.onEvent("habits_ing", null);
+                AnalyticsLogger.logEvent("habits_ing", null);
                 if (status == 0) {
                     tvHabitsing.setBackgroundResource(R.drawable.tv_prassed_bg);
                     tvHabitsover.setBackgroundResource(R.drawable.tv_default_bg);
@@ -92,7 +94,7 @@ public class HabitsFragment extends BaseFragment {
         tvHabitsover.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AnalyticsLogger.onEvent("habits_over", null);
+                AnalyticsLogger.logEvent("habits_over", null);
                 if (status == 1) {
                     tvHabitsing.setBackgroundResource(R.drawable.tv_default_bg);
                     tvHabitsover.setBackgroundResource(R.drawable.tv_prassed_bg);
@@ -111,14 +113,14 @@ public class HabitsFragment extends BaseFragment {
      * value passed in. The lambda's own habits parameter likewise shadows the list field.
      */
     public final List<Habits> filterByStatus(final int status) {
-        return d_2.a(allHabits)
-                .a(habits -> habits.getStatus() == status)
-                .a(d.b.a.b.b());
+        return Stream.of(allHabits)
+                .filter(habits -> habits.getStatus() == status)
+                .collect(Collectors.toList());
     }
 
     @Override
     public void start() {
-        d.g.a.d_2.a("HabitsFragment", new Object[0]);
+        Logger.d("HabitsFragment", new Object[0]);
         setupTopBar();
         // menuVisible makes the recycler and its database load happen only on the first start. The
         // top bar is redone on every start because the toolbar belongs to MainActivity.
@@ -160,7 +162,7 @@ public class HabitsFragment extends BaseFragment {
         footerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AnalyticsLogger.onEvent("habits_add_bottom", null);
+                AnalyticsLogger.logEvent("habits_add_bottom", null);
                 HabitsLibActivity.start(activity);
             }
         });
@@ -187,7 +189,7 @@ public class HabitsFragment extends BaseFragment {
         addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AnalyticsLogger.onEvent("habits_add_top", null);
+                AnalyticsLogger.logEvent("habits_add_top", null);
                 HabitsLibActivity.start(activity);
             }
         });

@@ -23,8 +23,8 @@ import com.android.dailyhabits.view.CenterImage;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.calvofen.dailyhabits.R;
 
-import app.habits.common.analytics.AnalyticsLogger;
-import app.habits.common.status.MessageSender;
+import app.analytics.AnalyticsLogger;
+import app.status.StatusReporter;
 import app.util.ToastUtils;
 import app.util.UiUtils;
 
@@ -72,7 +72,7 @@ public class HabitsLibActivity extends BaseActivity {
         headView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AnalyticsLogger.onEvent("customer_habits_check", null);
+                AnalyticsLogger.logEvent("customer_habits_check", null);
                 EditHabitsActivity.start(HabitsLibActivity.this, null);
                 finish();
             }
@@ -83,7 +83,7 @@ public class HabitsLibActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 CenterImage centerImage = view.findViewById(R.id.image_habitsIcon);
                 final HabitsBase bean = ((HabitsBaseSection) adapter.getItem(position)).t;
-                AnalyticsLogger.onEvent("habitslib_check", bean.getHabitsName());
+                AnalyticsLogger.logEvent("habitslib_check", bean.getHabitsName());
                 // Status 0 means not yet added. Setting it to 1 on the shown item means a second
                 // tap before the activity closes lands in the toast branch.
                 if (bean.getStatus() == 0) {
@@ -92,7 +92,7 @@ public class HabitsLibActivity extends BaseActivity {
                     selectedHabits.add(bean);
                     //插入选中的习惯到数据库
                     dbHelp.insertHabitsList(selectedHabits);
-                    MessageSender.send(3);
+                    StatusReporter.report(3);
                     finish();
                 } else {
                     ToastUtils.showToast("\u5df2\u7ecf\u6dfb\u52a0\u8fc7\u6539\u4e60\u60ef\u3002");

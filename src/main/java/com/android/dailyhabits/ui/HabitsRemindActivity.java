@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.android.dailyhabits.base.BaseActivity;
 import com.calvofen.dailyhabits.R;
 
-import app.habits.common.analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 import app.util.PreferenceHelper;
 
 /**
@@ -53,7 +53,7 @@ public class HabitsRemindActivity extends BaseActivity {
         switchTop.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                AnalyticsLogger.onEvent("remind_switch", null);
+                AnalyticsLogger.logEvent("remind_switch", null);
                 PreferenceHelper.put(HabitsRemindActivity.this, "remind_switch", b);
             }
         });
@@ -62,7 +62,7 @@ public class HabitsRemindActivity extends BaseActivity {
         switchSpeek.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                AnalyticsLogger.onEvent("speek_switch", null);
+                AnalyticsLogger.logEvent("speek_switch", null);
                 PreferenceHelper.put(HabitsRemindActivity.this, "speek_switch", b);
             }
         });

@@ -17,16 +17,16 @@ import com.android.dailyhabits.dao.DbHelperImpl;
 import com.android.dailyhabits.dao.HabitsLog;
 import com.android.dailyhabits.util.DateUtil;
 import com.calvofen.dailyhabits.R;
+import com.orhanobut.logger.Logger;
 import com.calvofen.distancedays.sharelib.ui.ShareDialogFragment;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 import com.prolificinteractive.materialcalendarview.OnMonthChangedListener;
 
-import app.shared.lib.analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 import app.status.ResultCode;
 import app.util.UiUtils;
-import d.g.a.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,8 +104,8 @@ public class RecordFragment extends BaseFragment implements OnDateSelectedListen
     }
 
     @Override
-    public void onFragmentVisible() {
-        d_2.a("Record");
+    public void start() {
+        Logger.d("Record");
         setupShareButton();
         // 第一次的时候初始化所有View
         if (!menuVisible) {

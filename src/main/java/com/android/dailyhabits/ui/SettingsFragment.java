@@ -10,9 +10,9 @@ import butterknife.BindView;
 
 import com.android.dailyhabits.base.BaseFragment;
 import com.calvofen.dailyhabits.R;
+import com.orhanobut.logger.Logger;
 
-import app.shared.lib.analytics.AnalyticsLogger;
-import d.g.a.d_2;
+import app.analytics.AnalyticsLogger;
 
 /**
  * 设置界面
@@ -50,8 +50,8 @@ public class SettingsFragment extends BaseFragment{
      * listeners are attached only once, guarded by menuVisible.
      */
     @Override
-    public void onFragmentVisible(){
-        d_2.a("Settings");
+    public void start(){
+        Logger.d("Settings");
         updateToolbar();
         if (!menuVisible){
             menuVisible = true;

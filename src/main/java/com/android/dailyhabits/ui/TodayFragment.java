@@ -21,10 +21,10 @@ import com.android.dailyhabits.util.SpaceItemDecoration;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.calvofen.dailyhabits.R;
+import com.orhanobut.logger.Logger;
 
-import app.shared.lib.analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 import app.status.ResultCode;
-import d.g.a.d_2;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -143,8 +143,8 @@ public class TodayFragment extends BaseFragment{
     }
 
     @Override
-    public void onFragmentVisible(){
-        d_2.a("TodayFragment");
+    public void start(){
+        Logger.d("TodayFragment");
         ((MainActivity)activity).toolbarTitle.setText(getText(R.string.tab_today));
         setupShareButton();
     }

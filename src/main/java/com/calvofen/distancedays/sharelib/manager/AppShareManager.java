@@ -14,12 +14,12 @@ import com.calvofen.distancedays.sharelib.bean.ShareTextObject;
 import com.calvofen.distancedays.sharelib.util.CommonProgressDialog;
 
 import share.core.ShareManager;
-import share.sdk.core.lib.callback.ShareCallback;
+import lib.share.sdk.core.callback.ShareCallback;
 import share.model.ShareContent;
 import share.sdk.core.lib.util.ActivityChecker;
 import share.sdk.core.lib.util.BitmapLoader;
-import share.sdk.core.lib.util.ToastUtils;
 import share.sdk.core.lib.util.ViewBitmaps;
+import app.util.ToastUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
@@ -157,7 +157,7 @@ public class AppShareManager {
     private ShareCallback shareListener = new ShareCallback() {
         @Override
         public void onStart(int channelId) {
-            reset();
+            dismissProgress();
         }
 
         @Override
@@ -175,10 +175,10 @@ public class AppShareManager {
             } else if (channelId == 4) {
                 shareChannelName = activity.getString(R.string.share_to_wechat_circle);
             } else {
-                ToastUtils.show(activity.getString(R.string.share_umeng_default_text));
+                ToastUtils.showToast(activity.getString(R.string.share_umeng_default_text));
                 return;
             }
-            ToastUtils.show(activity.getString(R.string.share_umeng_toast_text, shareChannelName));
+            ToastUtils.showToast(activity.getString(R.string.share_umeng_toast_text, shareChannelName));
         }
 
         @Override
@@ -196,13 +196,13 @@ public class AppShareManager {
                     shareChannel = activity.getString(R.string.share_to_wechat_circle);
                 }
             } else {
-                ToastUtils.show(activity.getString(R.string.share_error_msg));
+                ToastUtils.showToast(activity.getString(R.string.share_error_msg));
                 return;
             }
             if (error == 1) {
-                ToastUtils.show(activity.getString(R.string.share_error_no_platform, shareChannel));
+                ToastUtils.showToast(activity.getString(R.string.share_error_no_platform, shareChannel));
             } else {
-                ToastUtils.show(activity.getString(R.string.share_final_error_msg, shareChannel));
+                ToastUtils.showToast(activity.getString(R.string.share_final_error_msg, shareChannel));
             }
             reset();
         }
@@ -225,7 +225,7 @@ public class AppShareManager {
 
         // With no bitmap the model must be present, or there is nothing to share.
         if (bitmap == null && model == null) {
-            ToastUtils.show(R.string.share_error_msg);
+            ToastUtils.showToast(activity.getString(R.string.share_error_msg));
             return;
         }
 
@@ -305,7 +305,7 @@ public class AppShareManager {
     }
 
     /**
-     * Runs on start, error and cancel. Afterwards getShareType returns null and the ShareManager
+     * Runs on error and cancel. Afterwards getShareType returns null and the ShareManager
      * callbacks are cleared.
      */
     public void reset() {

@@ -1,0 +1,4 @@
+package app.feedback;
+
+public interface FeedbackView {
+}

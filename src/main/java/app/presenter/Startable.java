@@ -1,0 +1,4 @@
+package app.presenter;
+
+public interface Startable {
+}
