@@ -19,7 +19,9 @@ unpack() { # unpack AAR INTO: the AAR into its own folder, its jars into INTO
     if [ -d "$d/assets" ]; then assets+=(-A "$d/assets"); fi
 }
 for aar in "$t"/aar/*.aar; do unpack "$aar" "$t/classes"; done
-for aar in "$t"/test-aar/*.aar; do [ -f "$aar" ] && unpack "$aar" "$t/test-classes"; done
+for aar in "$t"/test-aar/*.aar; do
+    if [ -f "$aar" ]; then unpack "$aar" "$t/test-classes"; fi
+done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
     -I /usr/share/android-framework-res/framework-res.apk "${res[@]}" "${assets[@]}" \
     --extra-packages androidx.appcompat:androidx.core:androidx.recyclerview:com.calvofen.distancedays.sharelib \
