@@ -77,6 +77,11 @@ public abstract class AppTest {
         }
     }
 
+    /** The class name of the screen that the last one started. */
+    protected String nextScreen() {
+        return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
+    }
+
     protected MainActivity startMain() {
         PreferenceHelper.put(app, "first_start", false);
         return start(MainActivity.class, null);

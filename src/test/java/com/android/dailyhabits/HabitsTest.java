@@ -22,13 +22,8 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class HabitsTest extends AppTest {
-
-    private String nextScreen() {
-        return shadowOf(app).getNextStartedActivity().getComponent().getShortClassName();
-    }
 
     private Habits stored(String name) {
         for (Habits habits : new DbHelperImpl().queryHabitsListGroupByTimeSlot()) {

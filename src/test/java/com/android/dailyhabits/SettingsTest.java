@@ -132,7 +132,7 @@ public class SettingsTest extends AppTest {
         MainActivity main = startMain();
         click(main.findViewById(R.id.tab_settings));
         click(main.findViewById(R.id.tv_feedback));
-        assertEquals(FeedBackActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(FeedBackActivity.class.getName(), nextScreen());
         assertEquals("habits_feedback=null", ShadowLog.getLogsForTag("MobclickAgent").get(0).msg);
     }
 }

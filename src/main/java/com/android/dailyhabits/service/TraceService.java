@@ -17,6 +17,7 @@ import com.calvofen.dailyhabits.R;
 
 import app.util.PreferenceHelper;
 
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -42,9 +43,10 @@ public class TraceService extends Service {
 
     public void remind() {
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        List<Habits> left = new DbHelperImpl().queryHabitsListByWeekStatusGroupByTimeSlot(
-                DateUtil.getWeekday(new Date()), 1, DateUtil.getCurrentDate());
-        if (!(Boolean) PreferenceHelper.get(this, "remind_switch", true) || left.isEmpty()) {
+        List<Habits> left = (Boolean) PreferenceHelper.get(this, "remind_switch", true)
+                ? new DbHelperImpl().queryHabitsListByWeekStatusGroupByTimeSlot(DateUtil.getWeekday(new Date()), 1, DateUtil.getCurrentDate())
+                : Collections.<Habits>emptyList();
+        if (left.isEmpty()) {
             manager.cancel(NOTIFICATION_ID);
             return;
         }
