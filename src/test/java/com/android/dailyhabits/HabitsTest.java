@@ -16,6 +16,7 @@ import com.calvofen.dailyhabits.R;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -130,5 +131,11 @@ public class HabitsTest extends AppTest {
 
         click(edit(stored("静坐")).btnDelete);
         assertTrue(new DbHelperImpl().queryHabitsListGroupByTimeSlot().isEmpty());
+
+        editor = start(EditHabitsActivity.class, null);
+        ArrayList<View> back = new ArrayList<>();
+        editor.toolbar.findViewsWithText(back, "返回", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        click(back.get(0));
+        assertTrue(editor.isFinishing());
     }
 }

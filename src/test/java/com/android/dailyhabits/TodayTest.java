@@ -94,22 +94,29 @@ public class TodayTest extends AppTest {
         assertEquals(0, outside.getClockTimes());
     }
 
+    /** The toolbar title as a person sees it: laid out with room for its text. */
+    private String title(MainActivity main) {
+        assertTrue(main.toolbarTitle.getWidth() > 0);
+        return main.toolbarTitle.getText().toString();
+    }
+
     @Test
     public void tabsAndPagerFollowEachOtherAndTheShownTabSetsTheToolbar() {
         MainActivity main = startMain();
+        assertEquals("今日", title(main));
         click(main.findViewById(R.id.tab_habits));
         assertEquals(1, main.fragmentVp.getCurrentItem());
-        assertEquals("习惯", main.toolbarTitle.getText().toString());
+        assertEquals("习惯", title(main));
 
         main.fragmentVp.setCurrentItem(3);
         idle();
         assertTrue(((RadioButton) main.findViewById(R.id.tab_settings)).isChecked());
-        assertEquals("设置", main.toolbarTitle.getText().toString());
+        assertEquals("设置", title(main));
 
         click(main.findViewById(R.id.tab_record));
-        assertEquals(DateUtil.getCurrentMonthYear(), main.toolbarTitle.getText().toString());
+        assertEquals(DateUtil.getCurrentMonthYear(), title(main));
         click(main.findViewById(R.id.tab_today));
         assertEquals(0, main.fragmentVp.getCurrentItem());
-        assertEquals("今日", main.toolbarTitle.getText().toString());
+        assertEquals("今日", title(main));
     }
 }
