@@ -17,6 +17,18 @@ public class UMShareAPI {
         this.context = context.getApplicationContext();
     }
 
+    static Context appContext;
+    static String appkey;
+
+    /**
+     * Initialises the share service with the app's Umeng key. No service here checks the key, so
+     * the stand-in only keeps it with the application context.
+     */
+    public static void init(Context context, String appkey) {
+        UMShareAPI.appContext = context.getApplicationContext();
+        UMShareAPI.appkey = appkey;
+    }
+
     public static UMShareAPI get(Context context) {
         return new UMShareAPI(context);
     }

@@ -5,6 +5,7 @@ import android.app.Application;
 
 import com.calvofen.distancedays.sharelib.bean.ShareObject;
 import com.umeng.socialize.PlatformConfig;
+import com.umeng.socialize.UMShareAPI;
 
 import lib.share.sdk.core.callback.ShareCallback;
 import lib.share.sdk.core.dispatch.ShareDispatcher;
@@ -34,7 +35,9 @@ public class ShareManager {
     }
 
     public static void init(Application application, String umAppkey, String weixinAppId, String weixinAppSecret, String qqAppId, String qqAppSecret){
-        // Registers the WeChat and QQ Zone credentials with PlatformConfig.
+        // Initialises the share SDK with the app key, then registers the WeChat and QQ Zone
+        // credentials with PlatformConfig.
+        UMShareAPI.init(application, umAppkey);
         PlatformConfig.setWeixin(weixinAppId, weixinAppSecret);
         PlatformConfig.setQQZone(qqAppId, qqAppSecret);
     }

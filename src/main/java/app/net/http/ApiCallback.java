@@ -94,12 +94,13 @@ public class ApiCallback<T extends BaseResponse> implements okhttp3.Callback {
                 Message message = handler.obtainMessage();
                 message.what = -2;
                 message.arg1 = response.code();
+                response.close();
                 handler.sendMessage(message);
             }
         }catch (Exception e){
             e.printStackTrace();
             Message message = handler.obtainMessage();
-            message.what = -4;
+            message.what = -1;
             handler.sendMessage(message);
         }
     }

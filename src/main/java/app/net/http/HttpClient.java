@@ -1,5 +1,9 @@
 package app.net.http;
 
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.provider.Settings;
+
 import com.android.dailyhabits.MyApplication;
 import com.orhanobut.logger.Logger;
 
@@ -91,16 +95,23 @@ public class HttpClient {
      */
     public Map<String, String> getDeviceParams() {
         if (deviceParams != null && !deviceParams.isEmpty()) {
+            // The network type can change between requests, so it is read again each time.
+            deviceParams.put("", DeviceUtils.getInstance(MyApplication.getInstance()).getNetworkType());
             return deviceParams;
         }
         deviceParams = new HashMap<>();
         DeviceUtils devicesUtils = DeviceUtils.getInstance(MyApplication.getInstance());
         deviceParams.put("", devicesUtils.getNetworkType());
-        deviceParams.put("model", devicesUtils.getNetworkType());
-        deviceParams.put("imei", devicesUtils.getNetworkType());
-        deviceParams.put("versionname", devicesUtils.getNetworkType());
-        deviceParams.put("androidid", devicesUtils.getNetworkType());
-        deviceParams.put("packagename", devicesUtils.getNetworkType());
+        deviceParams.put("model", Build.MODEL);
+        deviceParams.put("imei", devicesUtils.getImei());
+        MyApplication app = MyApplication.getInstance();
+        try {
+            deviceParams.put("versionname", app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        deviceParams.put("androidid", Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID));
+        deviceParams.put("packagename", app.getPackageName());
         return deviceParams;
     }
 

@@ -114,8 +114,7 @@ public class MyApplication extends MultiDexApplication {
 
     //跟据数据库名复制数据库
     public final void copyDatabaseFromAssets(String databaseName) throws IOException {
-        try {
-            InputStream myInput = getAssets().open(databaseName);
+        try (InputStream myInput = getAssets().open(databaseName)) {
             File databasePath = this.getDatabasePath(databaseName);
             File outFileName = databasePath;
 
@@ -124,20 +123,25 @@ public class MyApplication extends MultiDexApplication {
                 // The databases directory may not exist yet on a fresh install.
                 outFileName.getParentFile().mkdirs();
 
-                OutputStream myOutput = new FileOutputStream(outFileName);
+                // Copied to a part file that is renamed only when complete, so a failed copy never
+                // leaves a truncated database under the real name.
+                File partFile = new File(outFileName.getPath() + ".part");
+                try (OutputStream myOutput = new FileOutputStream(partFile)) {
 
-                // transfer bytes from the input file to the output file
-                byte[] buffer = new byte[1024];
-                int length;
-                // read returns -1 at end of stream, which ends the loop.
-                while ((length = myInput.read(buffer)) > 0) {
-                    myOutput.write(buffer, 0, length);
+                    // transfer bytes from the input file to the output file
+                    byte[] buffer = new byte[1024];
+                    int length;
+                    // read returns -1 at end of stream, which ends the loop.
+                    while ((length = myInput.read(buffer)) > 0) {
+                        myOutput.write(buffer, 0, length);
+                    }
+
+                    // Close the streams
+                    myOutput.flush();
+                    myOutput.close();
+                    myInput.close();
                 }
-
-                // Close the streams
-                myOutput.flush();
-                myOutput.close();
-                myInput.close();
+                partFile.renameTo(outFileName);
             }
         } catch (IOException e) {
             e.printStackTrace();

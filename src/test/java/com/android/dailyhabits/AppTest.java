@@ -3,6 +3,7 @@ package com.android.dailyhabits;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,6 +48,8 @@ public abstract class AppTest {
         // The host's media setup, as a device's codec: the clock-in sound can be played.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + R.raw.alarm),
                 new ShadowMediaPlayer.MediaInfo(200, 0));
+        // The host's device id, as a device has one.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
     }
 
     @After

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.android.dailyhabits.adapter.HabitsLogAdapter;
 import com.android.dailyhabits.dao.DbHelperImpl;
 import com.android.dailyhabits.dao.Habits;
 import com.android.dailyhabits.ui.MainActivity;
@@ -22,6 +23,8 @@ import com.calvofen.distancedays.sharelib.channel.wx.WXChannelActivity;
 import com.umeng.socialize.PlatformConfig;
 
 import org.junit.Test;
+
+import share.core.ShareManager;
 
 import java.io.File;
 import java.time.LocalDate;
@@ -97,6 +100,10 @@ public class RecordShareTest extends AppTest {
         assertEquals(DateUtil.getCurrentDate(), record.adapter.getData().get(0).getClockTime());
         assertEquals(View.VISIBLE, row(record.recycler, 0).findViewById(R.id.tv_gone).getVisibility());
         assertEquals("喝水", ((TextView) row(record.recycler, 1).findViewById(R.id.tv_habitsName)).getText().toString());
+        HabitsLogAdapter.TimeLineViewHolder recycled = (HabitsLogAdapter.TimeLineViewHolder) record.recycler.findViewHolderForAdapterPosition(0);
+        record.adapter.onBindViewHolder(recycled, 1);
+        assertEquals(View.VISIBLE, recycled.imageHabitsIcon.getVisibility());
+        assertEquals(View.GONE, recycled.tvGone.getVisibility());
 
         click(findText(record.calendarView, String.valueOf(other.getDayOfMonth())));
         assertEquals(2, record.adapter.getData().size());
@@ -121,12 +128,15 @@ public class RecordShareTest extends AppTest {
         WXChannelActivity weChatChannel = (WXChannelActivity) next();
         assertTrue(weChatChannel.isFinishing());
         assertEquals("已分享到微信", toast());
+        assertNull(ShareManager.getInstance().getCallback());
         File[] shared = new File(app.getFilesDir(), "umeng_share").listFiles();
         assertEquals(1, shared.length);
         assertTrue(shared[0].getName().startsWith("weixin-") && shared[0].length() > 0);
 
         share(main, 2);
-        assertTrue(next() instanceof QQChannelActivity);
+        QQChannelActivity qqChannel = (QQChannelActivity) next();
+        assertEquals("没有安装QQ，无法分享", toast());
+        qqChannel.onError(2, new Throwable("late"));
         assertEquals("没有安装QQ，无法分享", toast());
 
         PlatformConfig.setWeixin("", "");

@@ -1,11 +1,18 @@
 package com.android.dailyhabits;
 
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.android.dailyhabits.adapter.HabitsTaskAdapter;
+import com.android.dailyhabits.bean.HabitsTaskSection;
 import com.android.dailyhabits.dao.DbHelperImpl;
 import com.android.dailyhabits.dao.Habits;
 import com.android.dailyhabits.dao.HabitsBase;
 import com.android.dailyhabits.dao.StringingListConverter;
 import com.android.dailyhabits.net.http.BaseResponse;
 import com.android.dailyhabits.util.DateUtil;
+import com.calvofen.dailyhabits.R;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
@@ -72,6 +79,7 @@ public class RulesTest extends AppTest {
         assertEquals("[喝水, 早起, 晚读]", names(db.queryHabitsListByWeekStatusGroupByTimeSlot("周三", 1)));
         assertEquals("[早起, 晚读]", names(db.queryHabitsListByWeekStatusGroupByTimeSlot("周三", 1, today)));
         assertEquals("[喝水, 周末跑, 早起, 晚读]", names(db.queryHabitsListByWeekStatusGroupByTimeSlot("周日", 1)));
+        assertEquals("[喝水, 周末跑, 早起, 晚读]", names(db.queryHabitsListByStatusGroupByTimeSlot(1)));
     }
 
     private String names(List<Habits> list) {
@@ -94,8 +102,23 @@ public class RulesTest extends AppTest {
         assertEquals(1, db.queryHabitsBaseGroupByCategory().get(1).getStatus());
 
         db.removeHabits(added.getId());
+        db.removeHabits(added.getId());
         assertTrue(db.queryHabitsListGroupByTimeSlot().isEmpty());
         assertEquals(0, db.queryHabitsBaseGroupByCategory().get(1).getStatus());
+    }
+
+    @Test
+    public void taskSectionsInflateAHeaderRowAndAHabitRow() {
+        HabitsTaskAdapter adapter = new HabitsTaskAdapter() {
+        };
+        adapter.replaceData(Arrays.asList(new HabitsTaskSection(true, "健康"), new HabitsTaskSection(addHabit("喝水", 1, 0))));
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            BaseViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(app), adapter.getItemViewType(i));
+            adapter.onBindViewHolder(holder, i);
+            texts.add(((TextView) holder.itemView.findViewById(i == 0 ? R.id.text_header : R.id.tv_habitsName)).getText().toString());
+        }
+        assertEquals(Arrays.asList("健康", "喝水"), texts);
     }
 
     public static class Subscriber {
@@ -154,9 +177,10 @@ public class RulesTest extends AppTest {
         callback.onResponse(null, response(200, "{\"error_code\":0}"));
         callback.onResponse(null, response(200, "{\"error_code\":1001,\"error_msg\":\"content is empty\"}"));
         callback.onResponse(null, response(500, ""));
+        callback.onResponse(null, response(200, "not json"));
         callback.onFailure(null, new IOException("refused"));
         idle();
-        assertEquals(Arrays.asList("start", "success", "error 1001 content is empty", "http 500", "network"), recorder.calls);
+        assertEquals(Arrays.asList("start", "success", "error 1001 content is empty", "http 500", "error 0 null", "network"), recorder.calls);
     }
 
     @Test

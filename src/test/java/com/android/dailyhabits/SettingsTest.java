@@ -4,6 +4,7 @@ import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Build;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -99,6 +100,7 @@ public class SettingsTest extends AppTest {
         assertEquals("", feedback.etContent.getText().toString());
         String stored = new String(Files.readAllBytes(store.toPath()), StandardCharsets.UTF_8);
         assertTrue(stored.contains("contactWay=a@b.cn") && stored.contains("content=打卡提醒太晚了"));
+        assertTrue(stored.contains("model=" + Build.MODEL) && stored.contains("versionname=1.0") && stored.contains("androidid=9774d56d682e549c") && stored.contains("packagename=" + app.getPackageName()));
 
         feedback.etContent.setText("   ");
         feedback.editEmail.setText("a@b.cn");

@@ -36,10 +36,12 @@ public class HabitsLogAdapter extends BaseQuickAdapter<HabitsLog, HabitsLogAdapt
 
     @Override
     public void convert(@NonNull TimeLineViewHolder helper, HabitsLog item) {
-        // An entry with an icon name shows its tinted icon and hides the header. An entry without
-        // one shows the header and tvGone and hides the icon.
+        // An entry with an icon name shows its tinted icon and hides the header and tvGone. An
+        // entry without one shows the header and tvGone and hides the icon.
         if (!TextUtils.isEmpty(item.getIcon())) {
             helper.header.setVisibility(View.GONE);
+            helper.tvGone.setVisibility(View.GONE);
+            helper.imageHabitsIcon.setVisibility(View.VISIBLE);
             helper.setImageResource(R.id.image_habitsIcon, ResourceUtils.getDrawableId(helper.itemView.getContext(), item.getIcon()));
             UiUtils.applyColorStyle(helper.imageHabitsIcon, item.getBackground(), true);
         } else {

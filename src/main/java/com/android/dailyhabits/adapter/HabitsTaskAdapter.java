@@ -31,6 +31,6 @@ public class HabitsTaskAdapter extends BaseSectionQuickAdapter<HabitsTaskSection
     }
 
     protected HabitsTaskAdapter() {
-        super(0, 0, null);
+        super(R.layout.child_item, R.layout.header_item, null);
     }
 }

@@ -162,7 +162,7 @@ public class DbHelperImpl implements DbHelp {
     public List<Habits> queryHabitsListByStatusGroupByTimeSlot(int status) {
         QueryBuilder<Habits> queryBuilder = habitsDao.queryBuilder();
         queryBuilder.where(HabitsDao.Properties.Status.eq(status));
-        queryBuilder.orderAsc(HabitsDao.Properties.TimeSlot, HabitsBaseDao.Properties._id);
+        queryBuilder.orderAsc(HabitsDao.Properties.TimeSlot, HabitsDao.Properties.Id);
         List<Habits> list = queryBuilder.list();
         return list;
     }
@@ -172,7 +172,7 @@ public class DbHelperImpl implements DbHelp {
 
         QueryBuilder<Habits> queryBuilder = habitsDao.queryBuilder();
         queryBuilder.where(HabitsDao.Properties.Id.eq(id));
-        Habits habits = queryBuilder.list().get(0);
+        Habits habits = queryBuilder.unique();
         if (null != habits) {
             habitsDao.delete(habits);
             // reset the status of the default habit with the same name

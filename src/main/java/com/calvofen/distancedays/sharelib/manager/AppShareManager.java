@@ -46,8 +46,8 @@ public class AppShareManager {
     }
 
     private static int weixinFriendIndex = 0;
-    private static int weixinGroupIndex = ++weixinFriendIndex;
-    private static int qqIndex = ++weixinGroupIndex;
+    private static int weixinGroupIndex = weixinFriendIndex + 1;
+    private static int qqIndex = weixinGroupIndex + 1;
 
     private ShareToType shareType;
     private Activity activity;
@@ -74,7 +74,7 @@ public class AppShareManager {
                 R.string.share_weixin_group, "weixinGroup", weixinGroupIndex),
 
         TO_QQ(R.mipmap.ic_share_qq,
-                R.string.share_qq, "weibo", qqIndex);
+                R.string.share_qq, "qq", qqIndex);
 
         private ShareToType(@DrawableRes int iconResId,
                             @StringRes int titleResId, String shareToType, int index) {
@@ -179,10 +179,15 @@ public class AppShareManager {
                 return;
             }
             ToastUtils.showToast(activity.getString(R.string.share_umeng_toast_text, shareChannelName));
+            reset();
         }
 
         @Override
         public void onError(int channelId, int error, Throwable e) {
+            if (activity == null) {
+                return;
+            }
+
             String shareChannel;
             if (channelId == 1) {
                 shareChannel = activity.getString(R.string.share_to_qq);
@@ -305,7 +310,7 @@ public class AppShareManager {
     }
 
     /**
-     * Runs on error and cancel. Afterwards getShareType returns null and the ShareManager
+     * Runs on success, error and cancel. Afterwards getShareType returns null and the ShareManager
      * callbacks are cleared.
      */
     public void reset() {
