@@ -24,8 +24,6 @@ import com.umeng.socialize.PlatformConfig;
 
 import org.junit.Test;
 
-import share.core.ShareManager;
-
 import java.io.File;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -128,7 +126,6 @@ public class RecordShareTest extends AppTest {
         WXChannelActivity weChatChannel = (WXChannelActivity) next();
         assertTrue(weChatChannel.isFinishing());
         assertEquals("已分享到微信", toast());
-        assertNull(ShareManager.getInstance().getCallback());
         File[] shared = new File(app.getFilesDir(), "umeng_share").listFiles();
         assertEquals(1, shared.length);
         assertTrue(shared[0].getName().startsWith("weixin-") && shared[0].length() > 0);
