@@ -17,16 +17,11 @@ public class UMShareAPI {
         this.context = context.getApplicationContext();
     }
 
-    static Context appContext;
-    static String appkey;
-
     /**
      * Initialises the share service with the app's Umeng key. No service here checks the key, so
-     * the stand-in only keeps it with the application context.
+     * the stand-in has nothing to set up.
      */
     public static void init(Context context, String appkey) {
-        UMShareAPI.appContext = context.getApplicationContext();
-        UMShareAPI.appkey = appkey;
     }
 
     public static UMShareAPI get(Context context) {

@@ -136,10 +136,7 @@ public class MyApplication extends MultiDexApplication {
                         myOutput.write(buffer, 0, length);
                     }
 
-                    // Close the streams
                     myOutput.flush();
-                    myOutput.close();
-                    myInput.close();
                 }
                 partFile.renameTo(outFileName);
             }
