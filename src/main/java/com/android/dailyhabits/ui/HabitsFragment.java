@@ -19,14 +19,14 @@ import com.android.dailyhabits.base.BaseFragment;
 import com.android.dailyhabits.dao.DbHelp;
 import com.android.dailyhabits.dao.DbHelperImpl;
 import com.android.dailyhabits.dao.Habits;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 import com.calvofen.dailyhabits.R;
 import com.orhanobut.logger.Logger;
 
 import app.analytics.AnalyticsLogger;
 import app.status.ResultCode;
 import app.util.UiUtils;
-import stream.core.Collectors;
-import stream.core.Stream;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,8 +1,0 @@
-package stream.function;
-
-public interface Supplier<T> {
-    /**
-     * Makes a new container for Stream.collect.
-     */
-    T get();
-}
