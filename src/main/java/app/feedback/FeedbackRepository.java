@@ -22,6 +22,6 @@ public class FeedbackRepository implements FeedbackService {
         Map<String, String> params = new HashMap<>();
         params.put("contactWay", contact);
         params.put("content", message);
-        HttpClient.getInstance().post2(Api.FEEDBACK_CONTENT_PATH, params, apiCallback);
+        HttpClient.getInstance().post(Api.FEEDBACK_CONTENT_PATH, params, apiCallback);
     }
 }

@@ -59,7 +59,7 @@ public class HttpClient {
         return instance;
     }
 
-    public void post2(String url, Map map, ApiCallback callBack) {
+    public void post(String url, Map map, ApiCallback callBack) {
         Logger.t("HTTP").d("url>>>   "+ url);
         Logger.t("HTTP").d("requestBody>>>   "+ map);
 

@@ -1,7 +1,6 @@
 package com.android.dailyhabits.adapter;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -29,14 +28,6 @@ import java.util.List;
  */
 public class HabitsAdapter extends BaseQuickAdapter<Habits, HabitsAdapter.ViewHolder> {
 
-    /**
-     * Exposes the adapter's mContext. The row click casts it to Activity, so this adapter must be
-     * used with an Activity context.
-     */
-    public static Context contextOf(HabitsAdapter adapter) {
-        return adapter.mContext;
-    }
-
     public HabitsAdapter(@Nullable List<Habits> data) {
         super(R.layout.daily_habits_item, data);
     }
@@ -61,8 +52,9 @@ public class HabitsAdapter extends BaseQuickAdapter<Habits, HabitsAdapter.ViewHo
             @Override
             public void onClick(View view) {
                 // The habit bound to this row is captured here, so the tap opens the editor for
-                // that exact item.
-                EditHabitsActivity.start((Activity) contextOf(HabitsAdapter.this), item);
+                // that exact item. mContext is cast to Activity, so this adapter must be used with
+                // an Activity context.
+                EditHabitsActivity.start((Activity) mContext, item);
             }
         });
     }

@@ -31,7 +31,7 @@ public abstract class BaseFragment extends Fragment implements Lifecycle {
     public Activity activity;
     public Unbinder unbinder;
     public View rootView;
-    public boolean menuVisible;
+    public boolean viewsInitialized;
     public ImageButton rightButton;
 
     @Override

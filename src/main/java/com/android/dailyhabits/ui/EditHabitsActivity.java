@@ -362,8 +362,8 @@ public class EditHabitsActivity extends BaseActivity {
         imgSwitch.setChecked(habits.getSwit() == 1 ? true : false);
         imgSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                habits.setSwit(b ? 1 : 0);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                habits.setSwit(isChecked ? 1 : 0);
             }
         });
     }

@@ -120,12 +120,12 @@ public class HabitsFragment extends BaseFragment {
 
     @Override
     public void start() {
-        Logger.d("HabitsFragment", new Object[0]);
+        Logger.d("HabitsFragment");
         setupTopBar();
-        // menuVisible makes the recycler and its database load happen only on the first start. The
-        // top bar is redone on every start because the toolbar belongs to MainActivity.
-        if (!menuVisible) {
-            menuVisible = true;
+        // viewsInitialized makes the recycler and its database load happen only on the first
+        // start. The top bar is redone on every start because the toolbar belongs to MainActivity.
+        if (!viewsInitialized) {
+            viewsInitialized = true;
             setupRecycler();
         }
     }

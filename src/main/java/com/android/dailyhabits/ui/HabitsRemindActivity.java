@@ -52,18 +52,18 @@ public class HabitsRemindActivity extends BaseActivity {
         // event nor writes it back. Every later toggle does both.
         switchTop.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 AnalyticsLogger.logEvent("remind_switch", null);
-                PreferenceHelper.put(HabitsRemindActivity.this, "remind_switch", b);
+                PreferenceHelper.put(HabitsRemindActivity.this, "remind_switch", isChecked);
             }
         });
 
         switchSpeek.setChecked((Boolean) PreferenceHelper.get(this, "speek_switch", true));
         switchSpeek.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 AnalyticsLogger.logEvent("speek_switch", null);
-                PreferenceHelper.put(HabitsRemindActivity.this, "speek_switch", b);
+                PreferenceHelper.put(HabitsRemindActivity.this, "speek_switch", isChecked);
             }
         });
     }

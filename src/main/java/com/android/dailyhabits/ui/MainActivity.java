@@ -72,18 +72,18 @@ public class MainActivity extends BaseActivity {
 
     public ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageSelected(int i) {
-            ((RadioButton) tabsRg.getChildAt(i)).setChecked(true);
-            dispatchPageSelected(i);
+        public void onPageSelected(int position) {
+            ((RadioButton) tabsRg.getChildAt(position)).setChecked(true);
+            dispatchPageSelected(position);
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     };
@@ -111,11 +111,11 @@ public class MainActivity extends BaseActivity {
 
     public RadioGroup.OnCheckedChangeListener checkedChangeListener = new RadioGroup.OnCheckedChangeListener() {
         @Override
-        public void onCheckedChanged(RadioGroup radioGroup, int i) {
+        public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
             // Finds the checked button's index. An id that matches no child, such as -1 when the
             // group is cleared, leaves the page unchanged.
             for (int j = 0; j < radioGroup.getChildCount(); j++) {
-                if (radioGroup.getChildAt(j).getId() == i) {
+                if (radioGroup.getChildAt(j).getId() == checkedId) {
                     fragmentVp.setCurrentItem(j);
                     return;
                 }
@@ -153,8 +153,8 @@ public class MainActivity extends BaseActivity {
 
         @NonNull
         @Override
-        public Fragment getItem(int i) {
-            return fragments.get(i);
+        public Fragment getItem(int position) {
+            return fragments.get(position);
         }
 
         @Override

@@ -108,8 +108,8 @@ public class RecordFragment extends BaseFragment implements OnDateSelectedListen
         Logger.d("Record");
         setupShareButton();
         // 第一次的时候初始化所有View
-        if (!menuVisible) {
-            menuVisible = true;
+        if (!viewsInitialized) {
+            viewsInitialized = true;
             initViews();
         }
     }

@@ -47,14 +47,14 @@ public class SettingsFragment extends BaseFragment{
 
     /**
      * The toolbar and right button are shared, so they are reset on every visit. The click
-     * listeners are attached only once, guarded by menuVisible.
+     * listeners are attached only once, guarded by viewsInitialized.
      */
     @Override
     public void start(){
         Logger.d("Settings");
         updateToolbar();
-        if (!menuVisible){
-            menuVisible = true;
+        if (!viewsInitialized){
+            viewsInitialized = true;
             setupClickListeners();
         }
     }

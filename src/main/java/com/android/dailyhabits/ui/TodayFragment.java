@@ -77,7 +77,7 @@ public class TodayFragment extends BaseFragment{
     @Override
     public void initData(Bundle savedInstanceState) {
         ((MainActivity)activity).toolbarTitle.setText(getText(R.string.tab_today));
-        setupShareButton();
+        setupFilterButton();
         if (dbHelp == null) {
             dbHelp = new DbHelperImpl();
         }
@@ -146,7 +146,7 @@ public class TodayFragment extends BaseFragment{
     public void start(){
         Logger.d("TodayFragment");
         ((MainActivity)activity).toolbarTitle.setText(getText(R.string.tab_today));
-        setupShareButton();
+        setupFilterButton();
     }
 
     @Override
@@ -179,7 +179,7 @@ public class TodayFragment extends BaseFragment{
      * The right button on this tab toggles switchState between 0 and 1. Each call redraws the icon
      * for the current state and replaces the previous listener.
      */
-    public void setupShareButton() {
+    public void setupFilterButton() {
         ((MainActivity)activity).toolbarTitle.setText(getText(R.string.tab_today));
         rightButton.setVisibility(View.VISIBLE);
         if (switchState == 0) {
