@@ -115,8 +115,7 @@ public class MyApplication extends MultiDexApplication {
     //跟据数据库名复制数据库
     public final void copyDatabaseFromAssets(String databaseName) throws IOException {
         try (InputStream myInput = getAssets().open(databaseName)) {
-            File databasePath = this.getDatabasePath(databaseName);
-            File outFileName = databasePath;
+            File outFileName = getDatabasePath(databaseName);
 
             // Copy only when the database file does not exist yet
             if (!outFileName.exists()) {

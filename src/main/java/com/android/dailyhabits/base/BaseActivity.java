@@ -14,8 +14,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
 
-import com.android.dailyhabits.view.LoadingView;
-import com.android.dailyhabits.view.NetworkErrorView;
 import com.calvofen.dailyhabits.R;
 
 import app.habits.common.presenter.PresenterRegistry;
@@ -72,13 +70,11 @@ public abstract class BaseActivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        final ViewStub content_viewStub = (ViewStub) findViewById(R.id.content_viewStub);
+        final ViewStub content_viewStub = findViewById(R.id.content_viewStub);
         content_viewStub.setLayoutResource(layoutResID);
         // A ViewStub can be inflated only once, so setContentView(int) works a single time per
         // activity.
         content_viewStub.inflate();
-        NetworkErrorView networkErrorView = (NetworkErrorView) findViewById(R.id.network_err);
-        LoadingView loadingView = (LoadingView) findViewById(R.id.loading_view);
     }
 
 

@@ -134,8 +134,7 @@ public class DbHelperImpl implements DbHelp {
         // _id is the primary key, so ordering by it first leaves category with no effect, and rows
         // come back in id order.
         queryBuilder.orderAsc(HabitsBaseDao.Properties._id, HabitsBaseDao.Properties.Category);
-        List<HabitsBase> list = queryBuilder.list();
-        return list;
+        return queryBuilder.list();
     }
 
     @Override
@@ -144,8 +143,7 @@ public class DbHelperImpl implements DbHelp {
         // Matches any habit whose stored week text contains week as a substring.
         queryBuilder.where(HabitsDao.Properties.WeekTime.like("%" + week + "%"), HabitsDao.Properties.Status.eq(status));
         queryBuilder.orderAsc(HabitsDao.Properties.TimeSlot);
-        List<Habits> list = queryBuilder.list();
-        return list;
+        return queryBuilder.list();
     }
 
     @Override
@@ -154,8 +152,7 @@ public class DbHelperImpl implements DbHelp {
         // A NULL clock date never passes notEq in SQL, so such rows are left out.
         queryBuilder.where(HabitsDao.Properties.WeekTime.like("%" + week + "%"), HabitsDao.Properties.Status.eq(status), HabitsDao.Properties.ClockDate.notEq(clockDate));
         queryBuilder.orderAsc(HabitsDao.Properties.TimeSlot);
-        List<Habits> list = queryBuilder.list();
-        return list;
+        return queryBuilder.list();
     }
 
     @Override
@@ -163,8 +160,7 @@ public class DbHelperImpl implements DbHelp {
         QueryBuilder<Habits> queryBuilder = habitsDao.queryBuilder();
         queryBuilder.where(HabitsDao.Properties.Status.eq(status));
         queryBuilder.orderAsc(HabitsDao.Properties.TimeSlot, HabitsDao.Properties.Id);
-        List<Habits> list = queryBuilder.list();
-        return list;
+        return queryBuilder.list();
     }
 
     @Override
@@ -192,8 +188,7 @@ public class DbHelperImpl implements DbHelp {
     public List<Habits> queryHabitsListGroupByTimeSlot() {
         QueryBuilder<Habits> queryBuilder = habitsDao.queryBuilder();
         queryBuilder.orderAsc(HabitsDao.Properties.TimeSlot);
-        List<Habits> list = queryBuilder.list();
-        return list;
+        return queryBuilder.list();
     }
 
     @Override
@@ -201,8 +196,7 @@ public class DbHelperImpl implements DbHelp {
         QueryBuilder<HabitsLog> queryBuilder = habitsLogDao.queryBuilder();
         // Exact match on the stored clock date string.
         queryBuilder.where(HabitsLogDao.Properties.ClockDate.eq(clockDate));
-        List<HabitsLog> list = queryBuilder.build().list();
-        return list;
+        return queryBuilder.build().list();
     }
 
     @Override

@@ -284,7 +284,7 @@ public class EditHabitsActivity extends BaseActivity {
                 // stops once filterText returns its input unchanged. Moving the cursor to the end
                 // keeps typing at the tail after the replace.
                 String initialText = tvHabitsName.getText().toString();
-                filteredText = ProcessUtils.filterText(initialText.toString());
+                filteredText = ProcessUtils.filterText(initialText);
                 if (!initialText.equals(filteredText)) {
                     tvHabitsName.setText(filteredText);
                     tvHabitsName.setSelection(filteredText.length());
@@ -308,7 +308,7 @@ public class EditHabitsActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 String initialText = etExcitation.getText().toString();
-                filteredText = ProcessUtils.filterText(initialText.toString());
+                filteredText = ProcessUtils.filterText(initialText);
                 if (!initialText.equals(filteredText)) {
                     etExcitation.setText(filteredText);
                     etExcitation.setSelection(filteredText.length());
@@ -359,7 +359,7 @@ public class EditHabitsActivity extends BaseActivity {
             }
         });
         //开关
-        imgSwitch.setChecked(habits.getSwit() == 1 ? true : false);
+        imgSwitch.setChecked(habits.getSwit() == 1);
         imgSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
