@@ -11,14 +11,6 @@ public class Api {
 
     public static final String FEEDBACK_CONTENT_PATH = fullUrl("/c_terminal/feedback/content");
 
-    static {
-        // login
-        fullUrl("/mobile/user/login");
-        // get user info
-        fullUrl("/mobile/user/get");
-    }
-
-
     /**
      * Full path. The host is the system property dailyhabits.api, https://api.example unless set.
      *

@@ -1,7 +1,6 @@
 package share.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -18,7 +17,6 @@ public abstract class BaseListAdapter<T> extends BaseAdapter  {
 
     public BaseListAdapter(Context context, int layoutId, List<T> datas) {
         this.context = context;
-        LayoutInflater.from(context);
         this.items = datas;
         this.layoutId = layoutId;
     }

@@ -15,7 +15,6 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.FormBody;
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -28,11 +27,6 @@ public class HttpClient {
     public static HttpClient instance ;
 
     public OkHttpClient client;
-
-    static {
-        // JSON media type; the result is not kept
-        MediaType.parse("application/json; charset=utf-8");
-    }
 
     public Map<String, String> deviceParams ;
 
