@@ -172,9 +172,9 @@ public class DbHelperImpl implements DbHelp {
         if (null != habits) {
             habitsDao.delete(habits);
             // reset the status of the default habit with the same name
-            QueryBuilder<HabitsBase> queryBuilderTwo = habitsBaseDao.queryBuilder();
-            queryBuilderTwo.where(HabitsBaseDao.Properties.HabitsName.eq(habits.getHabitsName()));
-            List<HabitsBase> list = queryBuilderTwo.build().list();
+            QueryBuilder<HabitsBase> baseQueryBuilder = habitsBaseDao.queryBuilder();
+            baseQueryBuilder.where(HabitsBaseDao.Properties.HabitsName.eq(habits.getHabitsName()));
+            List<HabitsBase> list = baseQueryBuilder.build().list();
             if (null != list && list.size() > 0) {
                 // The default habit is matched by name, and only the first match is reset.
                 HabitsBase habitsBase = list.get(0);

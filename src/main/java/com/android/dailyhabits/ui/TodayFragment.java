@@ -111,31 +111,31 @@ public class TodayFragment extends BaseFragment{
      * 对习惯信息进行分时间段聚合
      */
     public final List<MultiItemEntity> groupHabitsByTimeSlot(List<Habits> habits){
-        List<MultiItemEntity> habitsBaseSectionList = new ArrayList<>();
+        List<MultiItemEntity> sections = new ArrayList<>();
         // 对同一时间点的数据进行分组
         String timeSlotDesc = "";
-        HabitsTaskMulti habitsSecondMulti;
+        HabitsTaskMulti section;
 
         if (habits!=null && habits.size()>0) {
 
             for (int j = 0; j < habits.size(); j++) {
-                Habits habits_first = habits.get(j);
-                if (!DateUtil.getTimeSlotDesc(habits_first.getTimeSlot()).equals(timeSlotDesc)) {
-                    timeSlotDesc = DateUtil.getTimeSlotDesc(habits_first.getTimeSlot());
-                    habitsSecondMulti = new HabitsTaskMulti(timeSlotDesc);
-                    habitsBaseSectionList.add(habitsSecondMulti);
+                Habits habit = habits.get(j);
+                if (!DateUtil.getTimeSlotDesc(habit.getTimeSlot()).equals(timeSlotDesc)) {
+                    timeSlotDesc = DateUtil.getTimeSlotDesc(habit.getTimeSlot());
+                    section = new HabitsTaskMulti(timeSlotDesc);
+                    sections.add(section);
                     // Rescans the whole list for each new section, so the cost grows with the
                     // square of the number of habits.
                     for (int i = 0; i < habits.size(); i++) {
                         if (DateUtil.getTimeSlotDesc(habits.get(i).getTimeSlot()).equals(timeSlotDesc)) {
-                            habitsSecondMulti.addSubItem(habits.get(i));
+                            section.addSubItem(habits.get(i));
                         }
                     }
                 }
             }
 
         }
-        return habitsBaseSectionList;
+        return sections;
     }
 
     public static TodayFragment newInstance() {
